@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Scanner;
 
+import net.brilalor.vrbsqrt.objects_package.LanguageObjects.ExerciseVerbGroup;
 import net.brilalor.vrbsqrt.objects_package.LanguageObjects.Verb;
 
 // The language database of tenses, verb groups and verbs, built from assets/lang.sql when first opened.
@@ -56,5 +57,28 @@ public class VSLangDBHelper extends SQLiteOpenHelper {
             while (c.moveToNext()) {verbs.add(new Verb(c.getString(0), c.getString(1)));}
         }
         return verbs;
+    }
+
+    /** One group a row of the groups table, with its verbs' Lang1 names and this database's tenses. */
+    public ArrayList<ExerciseVerbGroup> fetchVerbGroups() {
+        ArrayList<ExerciseVerbGroup> groups = new ArrayList<>();
+        SQLiteDatabase db = getReadableDatabase();
+        try (Cursor c = db.rawQuery("SELECT _id, name, preferred_ranking, premium_from_tense FROM verb_groups ORDER BY _id", null)) {
+            while (c.moveToNext()) {
+                ExerciseVerbGroup group = new ExerciseVerbGroup();
+                group.tableRowIDOfThisVerbGroup = c.getString(0);
+                group.verbGroupName = c.getString(1);
+                group.preferredRanking = c.getInt(2);
+                group.premiumFromTense = c.getInt(3);
+                ArrayList<String> verbNamesLang1 = new ArrayList<>();
+                try (Cursor v = db.rawQuery("SELECT name_lang1 FROM verbs WHERE verb_group = ? ORDER BY rowid", new String[] {group.tableRowIDOfThisVerbGroup})) {
+                    while (v.moveToNext()) {verbNamesLang1.add(v.getString(0));}
+                }
+                group.setVerbNames(verbNamesLang1);
+                group.setLangData(this);
+                groups.add(group);
+            }
+        }
+        return groups;
     }
 }
