@@ -206,7 +206,7 @@ public class ExerciseVerbGroup {
         } else {
 
             //We add all lowest to exercise list
-            this.verbsNamesFromExerciseToUse.addAll(this.lowestProgressVerbsInCurrentTense.keySet());
+            this.verbsNamesFromExerciseToUse.addAll(this.lowestProgressVerbsInSpecifiedTense.keySet());
 
             //Randomise for discrete ok, as only few will be added with same progress
             if (this.verbsNamesFromExerciseToUse.size() > MAX_VERBS_TO_TEST_AT_ONCE) {this.verbsNamesFromExerciseToUse =BrilalorUtilsHelper.randomPickDiscrete(this.verbsNamesFromExerciseToUse, MAX_VERBS_TO_TEST_AT_ONCE);}
@@ -241,7 +241,7 @@ public class ExerciseVerbGroup {
         } else {
 
             //We add all lowest to exercise list
-            this.verbsNamesFromExerciseToUse.addAll(this.lowestProgressVerbsInCurrentTense.keySet());
+            this.verbsNamesFromExerciseToUse.addAll(this.lowestProgressVerbsInSpecifiedTense.keySet());
 
             //Randomise for discrete ok, as only few will be added with same progress
             if (this.verbsNamesFromExerciseToUse.size() > MAX_VERBS_TO_TEST_AT_ONCE) {this.verbsNamesFromExerciseToUse =BrilalorUtilsHelper.randomPickDiscrete(this.verbsNamesFromExerciseToUse, MAX_VERBS_TO_TEST_AT_ONCE);}
