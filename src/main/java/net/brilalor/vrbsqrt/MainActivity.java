@@ -21,7 +21,6 @@ import net.brilalor.vrbsqrt.objects_package.QuizObjects.QuizQuestionVerbNames;
 public class MainActivity extends Activity {
     static final int QUESTIONS_IN_QUIZ = 5;
     final ArrayList<QuizQuestion> quiz = new ArrayList<>();
-    ArrayList<ExerciseVerbGroup> verbGroups;
     private LinearLayout lines;
 
     @Override
@@ -54,7 +53,7 @@ public class MainActivity extends Activity {
     }
 
     private void showVerbGroups(VSLangDBHelper dh) {
-        verbGroups = dh.fetchVerbGroups();
+        ArrayList<ExerciseVerbGroup> verbGroups = dh.fetchVerbGroups();
         for (ExerciseVerbGroup group : verbGroups) {
             group.setProgressOfVerbsInGroup(new HashMap<>()); // No code stores progress, so none is saved.
             group.setVerbsForExerciseSpecifyTense(group.userCurrentTenseByNumber);
