@@ -156,12 +156,11 @@ public class ExerciseVerbGroup {
         }
         //And getting the overall progress and display progress
         float temp_overallProgress = 0f;
-        for (float percentageProgress : this.progressPercentagesByTense) {
-            temp_overallProgress += percentageProgress;
+        for (int tenseByNumber : this.tensesUsedInLearn) {
+            temp_overallProgress += this.progressPercentagesByTense.get(tenseByNumber);
         }
-        // This adds the percentages of all noOfTenses tenses but divides by the count of learn
-        // tenses. For example, three learn tenses at 100, 50 and 0 give 50. If
-        // noOfTensesUsedInLearn is 0, the division gives Infinity or NaN.
+        // The mean of the learn tenses' percentages. For example, three learn tenses at 100, 50
+        // and 0 give 50. If noOfTensesUsedInLearn is 0, the division gives NaN.
         this.overallProgress = temp_overallProgress/(float) this.noOfTensesUsedInLearn; //Only have to be active tenses
         // Rounds to one decimal place, e.g. 33.333 becomes 333.33, rounds to 333, then divides to
         // 33.3.
@@ -211,8 +210,8 @@ public class ExerciseVerbGroup {
             //Randomise for discrete ok, as only few will be added with same progress
             if (this.verbsNamesFromExerciseToUse.size() > MAX_VERBS_TO_TEST_AT_ONCE) {this.verbsNamesFromExerciseToUse =BrilalorUtilsHelper.randomPickDiscrete(this.verbsNamesFromExerciseToUse, MAX_VERBS_TO_TEST_AT_ONCE);}
 
-            //And we add random verbs in until there are at least MIN_VERBS_TO_TEST_AT_ONCE. This is just to mix it up.
-            while (this.verbsNamesFromExerciseToUse.size() < MIN_VERBS_TO_TEST_AT_ONCE) {
+            //And we add random verbs in until there are at least MIN_VERBS_TO_TEST_AT_ONCE, or all the group's verbs. This is just to mix it up.
+            while (this.verbsNamesFromExerciseToUse.size() < Math.min(MIN_VERBS_TO_TEST_AT_ONCE, this.noOfVerbsInGroup)) {
                 String s = this.verbNamesLang1.get(BrilalorUtilsHelper.randInt(this.verbNamesLang1.size()));
                 if (!(this.verbsNamesFromExerciseToUse.contains(s))) {
                     this.verbsNamesFromExerciseToUse.add(s);
@@ -246,8 +245,8 @@ public class ExerciseVerbGroup {
             //Randomise for discrete ok, as only few will be added with same progress
             if (this.verbsNamesFromExerciseToUse.size() > MAX_VERBS_TO_TEST_AT_ONCE) {this.verbsNamesFromExerciseToUse =BrilalorUtilsHelper.randomPickDiscrete(this.verbsNamesFromExerciseToUse, MAX_VERBS_TO_TEST_AT_ONCE);}
 
-            //And we add random verbs in until there are at least MIN_VERBS_TO_TEST_AT_ONCE. This is just to mix it up.
-            while (this.verbsNamesFromExerciseToUse.size() < MIN_VERBS_TO_TEST_AT_ONCE) {
+            //And we add random verbs in until there are at least MIN_VERBS_TO_TEST_AT_ONCE, or all the group's verbs. This is just to mix it up.
+            while (this.verbsNamesFromExerciseToUse.size() < Math.min(MIN_VERBS_TO_TEST_AT_ONCE, this.noOfVerbsInGroup)) {
                 String s = this.verbNamesLang1.get(BrilalorUtilsHelper.randInt(this.verbNamesLang1.size()));
                 if (!(this.verbsNamesFromExerciseToUse.contains(s))) {
                     this.verbsNamesFromExerciseToUse.add(s);

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,7 +85,7 @@ public class ExerciseVerbGroupTest {
     }
 
     @Test
-    public void exerciseVerbsAreTheLowestOfTheTenseAsked() {
+    public void exerciseVerbsAreTheLowestOfTheTenseAsked() throws Exception {
         ExerciseVerbGroup group = group("hablar 0 0 0 0", "comer 1 0 0 0", "vivir 0 0 0 0");
         group.setVerbsForExerciseSpecifyTense(0);
         assertEquals(1, group.verbsNamesFromExerciseToUse.size());
@@ -94,6 +97,19 @@ public class ExerciseVerbGroupTest {
         assertEquals(3, new HashSet<>(group.verbsNamesFromExerciseToUse).size());
         assertTrue(group.verbsNamesFromExerciseToUse.contains("hablar"));
         assertTrue(group.verbNamesLang1.containsAll(group.verbsNamesFromExerciseToUse));
+
+        // A group of fewer than MIN verbs is topped up to all of its verbs, in both methods, and
+        // does not hang.
+        ExerciseVerbGroup small = group("hablar 1 0 0 0", "comer 2 0 0 0");
+        ExecutorService exercise = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setDaemon(true);
+            return thread;
+        });
+        exercise.submit(() -> small.setVerbsForExerciseSpecifyTense(0)).get(10, TimeUnit.SECONDS);
+        assertEquals(new HashSet<>(small.verbNamesLang1), new HashSet<>(small.verbsNamesFromExerciseToUse));
+        exercise.submit(() -> small.setVerbsForExerciseSpecifyTense2019(0)).get(10, TimeUnit.SECONDS);
+        assertEquals(new HashSet<>(small.verbNamesLang1), new HashSet<>(small.verbsNamesFromExerciseToUse));
 
         String[] eightVerbs = new String[8];
         for (int i = 0; i < 8; i++) {eightVerbs[i] = "verb" + i + " 1 0 0 0";}
