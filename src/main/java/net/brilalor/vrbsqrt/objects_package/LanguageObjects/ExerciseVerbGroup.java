@@ -121,11 +121,11 @@ public class ExerciseVerbGroup {
         for (int i=0; i< this.noOfTenses; i++) {this.progressSumsByTense.add(i,0);} //Setup for sums by tense
 
         //Then loop through all verbs getting tense progress
-        for (Map.Entry e : this.progressOfVerbsInGroup.entrySet()) {
-            ArrayList<Integer> vrbsPrgs = (ArrayList<Integer>) e.getValue(); //Recast the arraylist of integers and loop through
+        for (Map.Entry<String, ArrayList<Integer>> e : this.progressOfVerbsInGroup.entrySet()) {
+            ArrayList<Integer> vrbsPrgs = e.getValue(); //This verb's progress in each tense
             //Then update the progressSums for each tense.
             for (int j=0; j< noOfTenses; j++) {
-                System.out.println(((String) e.getKey())+ "/" +j);
+                System.out.println(e.getKey()+ "/" +j);
                 int currentValue = this.progressSumsByTense.get(j);
                 this.progressSumsByTense.set(j,currentValue+ vrbsPrgs.get(j));
             }
@@ -137,7 +137,7 @@ public class ExerciseVerbGroup {
         float maxScoreForTense = (float) this.noOfVerbsInGroup*VSUserDBHelper.MAX_DIFFICULTY;
         this.progressPercentagesByTense = new ArrayList<>();
         for (int i= 0; i< this.progressSumsByTense.size(); i++) {
-            this.progressPercentagesByTense.add(i,  (float) this.progressSumsByTense.get(i)/(maxScoreForTense)*100f);
+            this.progressPercentagesByTense.add(i,  this.progressSumsByTense.get(i)/(maxScoreForTense)*100f);
         }
 
 
@@ -161,7 +161,7 @@ public class ExerciseVerbGroup {
         }
         // The mean of the learn tenses' percentages. For example, three learn tenses at 100, 50
         // and 0 give 50. If noOfTensesUsedInLearn is 0, the division gives NaN.
-        this.overallProgress = temp_overallProgress/(float) this.noOfTensesUsedInLearn; //Only have to be active tenses
+        this.overallProgress = temp_overallProgress/this.noOfTensesUsedInLearn; //Only have to be active tenses
         // Rounds to one decimal place, e.g. 33.333 becomes 333.33, rounds to 333, then divides to
         // 33.3.
         this.overallDisplayProgress = (((float) Math.round(10f*this.overallProgress))/10); //Rounded to one decimal place
