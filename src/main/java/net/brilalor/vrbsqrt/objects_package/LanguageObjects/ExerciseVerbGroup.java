@@ -122,12 +122,12 @@ public class ExerciseVerbGroup {
 
         //Then loop through all verbs getting tense progress
         for (Map.Entry<String, ArrayList<Integer>> e : this.progressOfVerbsInGroup.entrySet()) {
-            ArrayList<Integer> vrbsPrgs = e.getValue(); //This verb's progress in each tense
+            ArrayList<Integer> verbProgressByTense = e.getValue(); //This verb's progress in each tense
             //Then update the progressSums for each tense.
             for (int j=0; j< noOfTenses; j++) {
                 System.out.println(e.getKey()+ "/" +j);
                 int currentValue = this.progressSumsByTense.get(j);
-                this.progressSumsByTense.set(j,currentValue+ vrbsPrgs.get(j));
+                this.progressSumsByTense.set(j,currentValue+ verbProgressByTense.get(j));
             }
         }
 
