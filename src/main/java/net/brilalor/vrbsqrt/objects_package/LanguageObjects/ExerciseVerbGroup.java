@@ -184,7 +184,6 @@ public class ExerciseVerbGroup {
     public void setVerbsForExerciseSpecifyTense2019(int specifyTenseByNumber) {
         this.verbsNamesFromExerciseToUse = new ArrayList<>();
         this.tensesByNumberFromExerciseToUse = new ArrayList<>();
-        this.tensesByNumberFromExerciseToUse.clear();
         this.tensesByNumberFromExerciseToUse.add(specifyTenseByNumber);
 
 
@@ -225,7 +224,6 @@ public class ExerciseVerbGroup {
     public void setVerbsForExerciseSpecifyTense(int specifyTenseByNumber) {
         this.verbsNamesFromExerciseToUse = new ArrayList<>();
         this.tensesByNumberFromExerciseToUse = new ArrayList<>();
-        this.tensesByNumberFromExerciseToUse.clear();
         this.tensesByNumberFromExerciseToUse.add(specifyTenseByNumber);
         //we get the lowest progress verb for the group.
         this.verbProgressInSpecifiedTense = readAllVerbProgressForGivenTense(this.progressOfVerbsInGroup,specifyTenseByNumber);
